@@ -265,8 +265,9 @@ public class javamainactivity extends Cocos2dxActivity {
 	public static void sendEvent(String category, String action, String label)
 	{
 		myGATrcker.send(new HitBuilders.EventBuilder()
-		.setCategory(action)
-		.setAction(label)
+		.setCategory(category)
+		.setAction(action)
+		.setLabel(label)
 		.build());
 	}
 
