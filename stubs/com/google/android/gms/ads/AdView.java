@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's banner view: it logs each ad request.
+// Stand-in for the Mobile Ads SDK's banner view: it logs each ad request and its destroy.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -21,5 +21,9 @@ public class AdView extends View {
 
 	public void loadAd(AdRequest request) {
 		Log.i("AdView", "loadAd " + adUnitId);
+	}
+
+	public void destroy() {
+		Log.i("AdView", "destroy " + adUnitId);
 	}
 }

@@ -342,7 +342,7 @@ public class javamainactivity extends Cocos2dxActivity {
 	}
 
 	/**
-	 * Views are detached, but the static fields still hold them after destroy.
+	 * Banners are detached and destroyed, but the static fields still hold them after destroy.
 	 */
 	@Override
 	protected void onDestroy() {
@@ -354,6 +354,7 @@ public class javamainactivity extends Cocos2dxActivity {
 			ViewGroup parent = (ViewGroup) adViewBottom.getParent();
 			if (parent != null) 
 				parent.removeView(adViewBottom);
+			adViewBottom.destroy();
 		}
 
 		if (adViewTop != null)
@@ -361,6 +362,7 @@ public class javamainactivity extends Cocos2dxActivity {
 			ViewGroup parent = (ViewGroup) adViewTop.getParent();
 			if (parent != null) 
 				parent.removeView(adViewTop);
+			adViewTop.destroy();
 		}
 
 	}
