@@ -44,7 +44,7 @@ public class javamainactivity extends Cocos2dxActivity {
 	public static AdView adViewTop;
 
 	public static AdRequest adRequest;
-	public static AdRequest adR;
+	public static AdRequest interstitialRequest;
 
 	public static LinearLayout.LayoutParams adParams;
 
@@ -82,7 +82,7 @@ public class javamainactivity extends Cocos2dxActivity {
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId(Constants.MY_INTERSTITIAL_UNIT_ID);
 
-		adR = new AdRequest.Builder()
+		interstitialRequest = new AdRequest.Builder()
 		.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 		.addTestDevice("936AEB9394F3DFFA81BB81D46E212AD7")
 		.addTestDevice("28613B398ADA38FB0D11FE91457B8163")
@@ -163,7 +163,7 @@ public class javamainactivity extends Cocos2dxActivity {
 	public static void CacheAdmobInterstatial(String path){
 		Runnable runnable = new Runnable(){
 			public void run() {
-				interstitial.loadAd(adR);
+				interstitial.loadAd(interstitialRequest);
 			}
 		};
 		thisActivity.runOnUiThread(runnable);
