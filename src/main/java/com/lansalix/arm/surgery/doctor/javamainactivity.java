@@ -49,7 +49,7 @@ public class javamainactivity extends Cocos2dxActivity {
 	public static LinearLayout.LayoutParams adParams;
 
 	public static GoogleAnalytics myGAAnalytics;
-	public static Tracker myGATrcker;
+	public static Tracker myGATracker;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -67,7 +67,7 @@ public class javamainactivity extends Cocos2dxActivity {
 		Chartboost.onCreate(this);
 
 		myGAAnalytics = GoogleAnalytics.getInstance(this);
-		myGATrcker = myGAAnalytics.newTracker(Constants.analytics_Key);
+		myGATracker = myGAAnalytics.newTracker(Constants.analytics_Key);
 
 
 		adRequest = new AdRequest.Builder()
@@ -264,7 +264,7 @@ public class javamainactivity extends Cocos2dxActivity {
 
 	public static void sendEvent(String category, String action, String label)
 	{
-		myGATrcker.send(new HitBuilders.EventBuilder()
+		myGATracker.send(new HitBuilders.EventBuilder()
 		.setCategory(category)
 		.setAction(action)
 		.setLabel(label)
@@ -276,8 +276,8 @@ public class javamainactivity extends Cocos2dxActivity {
 	 */
 	public static void sendScreen(String screen)
 	{
-		myGATrcker.setScreenName(screen);
-		myGATrcker.send(new HitBuilders.ScreenViewBuilder().build());
+		myGATracker.setScreenName(screen);
+		myGATracker.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 
 	public static void openUrl(String path)
