@@ -244,10 +244,9 @@ public class javamainactivity extends Cocos2dxActivity {
 	public static void  LoadChartBoostAd(String path)
 	{
 
-		String Value = path;
 		// A null path throws here. Any value other than "1", including empty, uses the "Game Over"
 		// location.
-		if(Value.equals("1"))
+		if(path.equals("1"))
 		{
 			Chartboost.showInterstitial("Home Screen");
 		}else
